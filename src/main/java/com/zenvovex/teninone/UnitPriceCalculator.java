@@ -39,8 +39,8 @@ public class UnitPriceCalculator extends Fragment {
 	private int selectionType;
 	private TenTool priceTool;
 	/**
-	 * Reused on every three-item comparison; sorting reorders it, so its slots do not stay tied to
-	 * item numbers.
+	 * Reused on every three-item comparison; it is sorted to find the lowest unit price, which is
+	 * then matched back to its item.
 	 */
 	private double[] prices;
 	
@@ -171,9 +171,15 @@ public class UnitPriceCalculator extends Fragment {
 									double cheapestPrice = prices[0];
 									
 									// display results
-									String mCheapestPrice = ""+cheapestPrice;
-									unitPrice3.setText(mCheapestPrice);
-									cheaperItem.setText(R.string.itemThree);
+									String mPricePerItem3 = ""+pricePerItem3;
+									unitPrice3.setText(mPricePerItem3);
+									if(cheapestPrice == pricePerItem1) {
+										cheaperItem.setText(R.string.itemOne);
+									} else if(cheapestPrice == pricePerItem2) {
+										cheaperItem.setText(R.string.itemTwo);
+									} else {
+										cheaperItem.setText(R.string.itemThree);
+									}
 								} else {
 									Toast.makeText(getActivity(), "Size / Count is required", Toast.LENGTH_LONG).show();
 									editSize3.requestFocus();

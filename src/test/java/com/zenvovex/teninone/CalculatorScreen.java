@@ -1,6 +1,8 @@
 package com.zenvovex.teninone;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.NavigationView;
@@ -52,6 +54,7 @@ class CalculatorScreen {
     }
 
     CalculatorScreen click(int id) {
+        ShadowToast.reset();
         view(id).performClick();
         shadowOf(getMainLooper()).idle();
         return this;
@@ -61,11 +64,13 @@ class CalculatorScreen {
         return this.<TextView>view(id).getText().toString();
     }
 
-    boolean focused(int id) {
-        return view(id).isFocused();
+    String string(int resId) {
+        return activity.getString(resId);
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Asserts that the last click showed this toast and put the focus on this field. */
+    void assertAsks(String message, int fieldId) {
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertTrue(view(fieldId).isFocused());
     }
 }
