@@ -189,9 +189,11 @@ public class BMIConverter extends Fragment {
 
     /**
      * Upper bounds are inclusive: 18.5 counts as under, 25 as normal and 30 as over. A NaN value
-     * matches no branch and colours nothing.
+     * matches no branch and colours nothing. The row that the previous result coloured is cleared
+     * first, so only the row of the result on screen stays coloured.
      */
     private void setChartBackground(double bmi){
+        resetChartBackground(chartIndex);
         if(bmi<=18.5){
             //Weight underweight than normal
             underLayout.setBackgroundColor(Color.BLUE);

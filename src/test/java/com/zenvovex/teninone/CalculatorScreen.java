@@ -11,6 +11,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -50,6 +51,11 @@ class CalculatorScreen {
 
     CalculatorScreen type(int id, String text) {
         this.<EditText>view(id).setText(text);
+        return this;
+    }
+
+    CalculatorScreen select(int spinnerId, int position) {
+        this.<Spinner>view(spinnerId).setSelection(position);
         return this;
     }
 
