@@ -137,15 +137,15 @@ public class BMIConverter extends Fragment {
         String weight=editWeight.getText().toString();
         String height1=editHeight1.getText().toString();
         String height2=editHeight2.getText().toString();
-        // Only the literal string "0" is rejected here, so entries such as "0.0" reach the parsing
-        // step.
-        if (!weight.equals("") && !weight.equals("0")) {
-            if (height1.equals("")) {
+        // Of the numbers, only the literal string "0" is rejected here, so entries such as "0.0"
+        // reach the parsing step.
+        if (TenTool.isNumber(weight) && !weight.equals("0")) {
+            if (!TenTool.isNumber(height1)) {
                 //Height is required
                 Toast.makeText(getActivity(), "Height required", Toast.LENGTH_LONG).show();
                 editHeight1.requestFocus();
                 editHeight1.setText("");
-            }else if (height2.equals("")) {
+            }else if (!TenTool.isNumber(height2)) {
                 //Height is required
                 Toast.makeText(getActivity(), "Enter value OR zero", Toast.LENGTH_LONG).show();
                 editHeight2.requestFocus();

@@ -44,11 +44,14 @@ public class Calculator extends AppCompatActivity {
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         //Initialize fragment transaction and set Tip Calculator as default calculator
-        fragmentTransaction=getSupportFragmentManager().beginTransaction();
         // This uses add rather than replace because the container starts empty; later switches use
-        // replace so that only one calculator is shown at a time.
-        fragmentTransaction.add(R.id.container, new TipCalculator());
-        fragmentTransaction.commit();
+        // replace so that only one calculator is shown at a time. A recreated activity gets its
+        // calculator back from the saved state, so nothing is added then.
+        if (savedInstanceState == null) {
+            fragmentTransaction=getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, new TipCalculator());
+            fragmentTransaction.commit();
+        }
         // The null check covers the case where no action bar is installed.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.tipTitle);

@@ -81,9 +81,9 @@ public class CookingConverter extends Fragment {
         String volumeToConvert = editValue.getText().toString();
         String volumeUnit = "";
 
-        // Only the literal texts "" and "0" are rejected; inputs such as "0.0" or "00" pass and
-        // convert to zero.
-        if (volumeToConvert.equals("") || volumeToConvert.equals("0")) {
+        // Text that is no number and the literal "0" are rejected; inputs such as "0.0" or "00"
+        // pass and convert to zero.
+        if (!TenTool.isNumber(volumeToConvert) || volumeToConvert.equals("0")) {
             Toast.makeText(getActivity(), "Value is required", Toast.LENGTH_LONG).show();
             editValue.requestFocus();
             // Clearing the field brings the "0" hint back instead of leaving the rejected text.
@@ -401,7 +401,7 @@ public class CookingConverter extends Fragment {
     }
 
     private double teaspoonToTablespoon(double volume) {
-        return 0.33 * volume;
+        return volume / 3;
     }
 
     /**

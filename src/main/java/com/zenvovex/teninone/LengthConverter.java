@@ -100,7 +100,7 @@ public class LengthConverter extends Fragment {
 		String lengthUnit = "";
 
 		// Confirm that the Length Field is ot Empty
-		if (lengthValue.equals("") || lengthValue.equals("0")) {
+		if (!TenTool.isNumber(lengthValue) || lengthValue.equals("0")) {
 			Toast.makeText(getActivity(), "Length is required",
 					Toast.LENGTH_LONG).show();
 			editLength.requestFocus();
@@ -135,7 +135,7 @@ public class LengthConverter extends Fragment {
 
 				case 3:
 					convertedLength = kmToMile(length);
-					lengthUnit = "m";
+					lengthUnit = "mi";
 					break;
 
 				case 4:
@@ -183,7 +183,7 @@ public class LengthConverter extends Fragment {
 
 				case 3:
 					convertedLength = meterToMile(length);
-					lengthUnit = "m";
+					lengthUnit = "mi";
 					break;
 
 				case 4:
@@ -231,7 +231,7 @@ public class LengthConverter extends Fragment {
 
 				case 3:
 					convertedLength = cmToMile(length);
-					lengthUnit = "m";
+					lengthUnit = "mi";
 					break;
 
 				case 4:
@@ -279,7 +279,7 @@ public class LengthConverter extends Fragment {
 
 				case 3:
 					convertedLength = mmToMile(length);
-					lengthUnit = "m";
+					lengthUnit = "mi";
 					break;
 
 				case 4:
@@ -327,7 +327,7 @@ public class LengthConverter extends Fragment {
 
 				case 3:
 					convertedLength = mileToMile(length);
-					lengthUnit = "m";
+					lengthUnit = "mi";
 					break;
 
 				case 4:
@@ -375,7 +375,7 @@ public class LengthConverter extends Fragment {
 
 				case 3:
 					convertedLength = yardToMile(length);
-					lengthUnit = "m";
+					lengthUnit = "mi";
 					break;
 
 				case 4:
@@ -423,7 +423,7 @@ public class LengthConverter extends Fragment {
 
 				case 3:
 					convertedLength = ftToMile(length);
-					lengthUnit = "m";
+					lengthUnit = "mi";
 					break;
 
 				case 4:
@@ -471,7 +471,7 @@ public class LengthConverter extends Fragment {
 
 				case 3:
 					convertedLength = inchToMile(length);
-					lengthUnit = "m";
+					lengthUnit = "mi";
 					break;
 
 				case 4:
@@ -774,11 +774,11 @@ public class LengthConverter extends Fragment {
 	}
 
 	private double inchToFoot(double length) {
-		return length * .083;
+		return length / 12;
 	}
 
 	private double inchToYard(double length) {
-		// Yard is derived from the foot figure. For example, 36 in gives 2.988 ft, then 0.996 yd.
+		// Yard is derived from the foot figure. For example, 36 in gives 3 ft, then 1 yd.
 		return inchToFoot(length) / 3;
 	}
 

@@ -68,7 +68,7 @@ public class MassConverter extends Fragment {
     protected void convertMass() {
         String massToConvert = editMass.getText().toString();
         String massUnit = "";
-        if (massToConvert.equals("") || massToConvert.equals("0")) {
+        if (!TenTool.isNumber(massToConvert) || massToConvert.equals("0")) {
             Toast.makeText(getActivity(), "Value is required", Toast.LENGTH_LONG).show();
             editMass.requestFocus();
             editMass.setText("");

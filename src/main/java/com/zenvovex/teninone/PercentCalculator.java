@@ -97,10 +97,10 @@ public class PercentCalculator extends Fragment {
     protected void calculateValue(int valueX) {
         String number1 = editNumber1.getText().toString();
         String number2 = editNumber2.getText().toString();
-        if (number1.equals("")) {
+        if (!TenTool.isNumber(number1)) {
             Toast.makeText(getActivity(), "Field required", Toast.LENGTH_LONG).show();
             editNumber1.requestFocus();
-        } else if (number2.equals("")) {
+        } else if (!TenTool.isNumber(number2)) {
             Toast.makeText(getActivity(), "Field required", Toast.LENGTH_LONG).show();
             editNumber2.requestFocus();
         } else {
@@ -117,6 +117,7 @@ public class PercentCalculator extends Fragment {
                     } else {
                         Toast.makeText(getActivity(), "Non zero value required", Toast.LENGTH_LONG).show();
                         editNumber2.requestFocus();
+                        return;
                     }
                     break;
 
@@ -126,6 +127,7 @@ public class PercentCalculator extends Fragment {
                     } else {
                         Toast.makeText(getActivity(), "Non zero value required", Toast.LENGTH_LONG).show();
                         editNumber1.requestFocus();
+                        return;
                     }
                     break;
 

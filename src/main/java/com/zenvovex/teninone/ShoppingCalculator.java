@@ -78,27 +78,27 @@ public class ShoppingCalculator extends Fragment {
         String tax = editTax.getText().toString();
         int duration;
 
-        if (price.equals("") || price.equals("0")) {
+        if (!TenTool.isNumber(price) || price.equals("0")) {
             duration = Toast.LENGTH_LONG;
             Toast.makeText(getActivity(), "Price is required", duration).show();
             editPrice.requestFocus();
             editPrice.setText("");
-        } else if (discount.equals("")) {
+        } else if (!TenTool.isNumber(discount)) {
             duration = Toast.LENGTH_LONG;
             Toast.makeText(getActivity(), "Enter discount or ZERO", duration).show();
             editDiscount.requestFocus();
             editDiscount.setText("");
-        } else if (extraDiscount.equals("")) {
+        } else if (!TenTool.isNumber(extraDiscount)) {
             duration = Toast.LENGTH_LONG;
             Toast.makeText(getActivity(), "Enter extra discount or ZERO", duration).show();
             editExtra.requestFocus();
             editExtra.setText("");
-        } else if (quantity.equals("") || quantity.equals("0")) {
+        } else if (!TenTool.isNumber(quantity) || quantity.equals("0")) {
             duration = Toast.LENGTH_LONG;
             Toast.makeText(getActivity(), "Enter quantity or ONE", duration).show();
             editQuantity.requestFocus();
             editQuantity.setText("");
-        } else if (tax.equals("")) {
+        } else if (!TenTool.isNumber(tax)) {
             duration = Toast.LENGTH_LONG;
             Toast.makeText(getActivity(), "Enter tax or ZERO", duration).show();
             editTax.requestFocus();
@@ -110,7 +110,7 @@ public class ShoppingCalculator extends Fragment {
             double numberOfItems = Double.parseDouble(quantity);
             double salesTax = Double.parseDouble(tax);
 
-            if (shoppingTool.round((itemDiscount +extraDiscountOff)/100, 2) > 1) {
+            if (shoppingTool.round(Math.max(itemDiscount, extraDiscountOff)/100, 2) > 1) {
                 Toast.makeText(getActivity(), "Discount cannot exceed 100%", Toast.LENGTH_LONG).show();
                 editDiscount.requestFocus();
                 editDiscount.setText("");

@@ -108,11 +108,11 @@ public class SimpleInterestCalculator  extends Fragment {
 		String rate=editInterest.getText().toString();
 		String period=editTime.getText().toString();	
 		
-		// Only empty text and the literal "0" are rejected. The checks are nested, so only the
-		// first missing field gets a toast, focus and clearing.
-		if(!(principal.equals("")||principal.equals("0"))){
-			if(!(rate.equals("")||rate.equals("0"))){
-				if(!(period.equals("")||period.equals("0"))){
+		// Text that is no number and the literal "0" are rejected. The checks are nested, so
+		// only the first missing field gets a toast, focus and clearing.
+		if(!(!TenTool.isNumber(principal)||principal.equals("0"))){
+			if(!(!TenTool.isNumber(rate)||rate.equals("0"))){
+				if(!(!TenTool.isNumber(period)||period.equals("0"))){
 					double principalAmout=Double.parseDouble(principal);
 					double interestRate=Double.parseDouble(rate);
 					double investTime=Double.parseDouble(period);
@@ -126,7 +126,7 @@ public class SimpleInterestCalculator  extends Fragment {
 						String compounds=editCompounds.getText().toString();
 						// The compounds field is validated only in compound mode, because simple
 						// mode never reads it.
-						if(!(compounds.equals("")||compounds.equals("0"))){
+						if(!(!TenTool.isNumber(compounds)||compounds.equals("0"))){
 							double compoundTimes=Double.parseDouble(compounds);
 							// Compound amount is P(1 + r/(100n))^(n*t) with n compounds per
 							// period. For example, 1000 at 10 with n=1 and t=2 gives 1000 * 1.1^2
@@ -137,6 +137,7 @@ public class SimpleInterestCalculator  extends Fragment {
 							Toast.makeText(getActivity(),"Compounds is required", Toast.LENGTH_LONG).show();
 							editCompounds.requestFocus();
 							editCompounds.setText("");
+							return;
 						}
 					}
 					String mTotalInterest= ""+totalInterest;

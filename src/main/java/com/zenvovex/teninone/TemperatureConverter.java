@@ -73,9 +73,9 @@ public class TemperatureConverter extends Fragment {
 	protected void convertTemperature() {
 		String valueToConvert = editTemp.getText().toString();
 	    String tempUnit ="";
-	    // Only empty input is rejected. Unlike the calculators, "0" is accepted as a valid
-	    // temperature.
-	    if (valueToConvert.equals("")){
+	    // Only text that is no number is rejected. Unlike the calculators, "0" is accepted as a
+	    // valid temperature.
+	    if (!TenTool.isNumber(valueToConvert)){
 	    	Toast.makeText(getActivity(),"Value is required", Toast.LENGTH_LONG).show();
 	    	editTemp.requestFocus();
 	    	editTemp.setText("");

@@ -11,4 +11,17 @@ public class TenTool {
 	    return (double)tmp/factor;        
 	  }
 
+	/**
+	 * Tells whether the text of a numeric field parses as a number. Such a field still takes "", a
+	 * lone "." or a lone "-", and none of these does.
+	 */
+	public static boolean isNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 }

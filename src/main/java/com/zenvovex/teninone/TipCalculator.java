@@ -80,14 +80,14 @@ public class TipCalculator extends Fragment {
 		String tip = tipPercent.getText().toString();
 		String people = numberOfGuest.getText().toString();
 
-		// Empty text and the literal "0" are rejected for the bill and the percent. The bill is
-		// checked first, so only its toast shows when both are missing.
-		if ((!bill.equals(""))&& (!bill.equals("0"))) {
-			if ((!tip.equals(""))&& (!tip.equals("0"))) {
-				// Guests default to 1 when the field is empty or "0", so those inputs never cause
-				// a division by zero.
+		// Text that is no number and the literal "0" are rejected for the bill and the percent.
+		// The bill is checked first, so only its toast shows when both are missing.
+		if ((TenTool.isNumber(bill))&& (!bill.equals("0"))) {
+			if ((TenTool.isNumber(tip))&& (!tip.equals("0"))) {
+				// Guests default to 1 when the field holds no number or "0", so those inputs never
+				// cause a division by zero.
 				double guests = 1;
-				if ((!people.equals(""))&& (!people.equals("0"))) {
+				if ((TenTool.isNumber(people))&& (!people.equals("0"))) {
 					guests = (double) Double.parseDouble(people);
 				}
 				double amount = (double) Double.parseDouble(bill);

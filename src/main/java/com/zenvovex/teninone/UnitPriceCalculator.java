@@ -133,10 +133,10 @@ public class UnitPriceCalculator extends Fragment {
 		String size2 = editSize2.getText().toString();
 		
 		// Check values
-		if(!price1.equals("") && !price1.equals("0")) {
-			if(!size1.equals("") && !size1.equals("0")) {
-				if(!price2.equals("") && !price2.equals("0")) {
-					if(!size2.equals("") && !size2.equals("0")) {
+		if(TenTool.isNumber(price1) && !price1.equals("0")) {
+			if(TenTool.isNumber(size1) && !size1.equals("0")) {
+				if(TenTool.isNumber(price2) && !price2.equals("0")) {
+					if(TenTool.isNumber(size2) && !size2.equals("0")) {
 
 						double item1Price = Double.parseDouble(price1);
 						double item1Size = Double.parseDouble(size1);
@@ -154,8 +154,8 @@ public class UnitPriceCalculator extends Fragment {
 							String price3 = editPrice3.getText().toString();
 							String size3 = editSize3.getText().toString();
 							// Verify entries
-							if(!price3.equals("") && !price3.equals("0")) {
-								if(!size3.equals("") && !size3.equals("0")) {
+							if(TenTool.isNumber(price3) && !price3.equals("0")) {
+								if(TenTool.isNumber(size3) && !size3.equals("0")) {
 									// Parse String to Double
 									double item3Price = Double.parseDouble(price3);
 									double item3Size = Double.parseDouble(size3);

@@ -74,6 +74,8 @@ public class BMIConverterTest {
     public void asksForWeightAndHeight() {
         compute("0", "5", "10");
         screen.assertAsks("Weight required", R.id.weightET);
+        compute(".", "5", "10");
+        screen.assertAsks("Weight required", R.id.weightET);
         compute("150", "", "10");
         screen.assertAsks("Height required", R.id.feetET);
         compute("150", "5", "");

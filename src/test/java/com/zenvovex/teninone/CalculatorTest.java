@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.support.v7.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
@@ -58,5 +63,19 @@ public class CalculatorTest {
             assertTrue(navigation.getMenu().findItem(items[i]).isChecked());
             assertFalse(screen.drawer.isDrawerOpen(GravityCompat.START));
         }
+    }
+
+    @Test
+    public void recreatingKeepsOnlyTheShownCalculator() {
+        ActivityController<Calculator> controller = Robolectric.buildActivity(Calculator.class).setup();
+        NavigationView navigation = controller.get().findViewById(R.id.navigationView);
+        navigation.getMenu().performIdentifierAction(R.id.percent_calculator, 0);
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+
+        controller.recreate();
+
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.size());
+        assertTrue(fragments.get(0) instanceof PercentCalculator);
     }
 }

@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CookingConverterTest {
 
     // Positions in R.array.cookingFrom and R.array.cookingTo.
-    private static final int FROM_CUP = 0, FROM_GALLON = 3, FROM_TBSP = 5;
-    private static final int TO_TSP = 0, TO_QUART = 3, TO_CUP = 5;
+    private static final int FROM_CUP = 0, FROM_GALLON = 3, FROM_TSP = 4, FROM_TBSP = 5;
+    private static final int TO_TSP = 0, TO_TBSP = 1, TO_QUART = 3, TO_CUP = 5;
 
     private final CalculatorScreen screen = new CalculatorScreen().pick(R.id.cooking_converter);
 
@@ -32,11 +32,14 @@ public class CookingConverterTest {
     public void convertsFromTheUnitThatEachPositionNames() {
         assertEquals("4 quart", convert(FROM_GALLON, TO_QUART, "1"));
         assertEquals("0.5 cup", convert(FROM_TBSP, TO_CUP, "8"));
+        assertEquals("1 tbsp", convert(FROM_TSP, TO_TBSP, "3"));
     }
 
     @Test
     public void asksForValueAndResets() {
         convert(FROM_CUP, TO_TSP, "0");
+        screen.assertAsks("Value is required", R.id.cookET);
+        convert(FROM_CUP, TO_TSP, ".");
         screen.assertAsks("Value is required", R.id.cookET);
 
         convert(FROM_GALLON, TO_QUART, "1");

@@ -1,7 +1,6 @@
 package com.zenvovex.teninone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 
@@ -14,7 +13,7 @@ public class LengthConverterTest {
 
     // Positions in R.array.fromLength and R.array.toLength.
     private static final int FROM_KM = 0, FROM_MILE = 4, FROM_INCH = 7;
-    private static final int TO_FOOT = 1, TO_MILE = 3, TO_KM = 7;
+    private static final int TO_FOOT = 1, TO_YARD = 2, TO_MILE = 3, TO_KM = 7;
 
     private final CalculatorScreen screen = new CalculatorScreen().pick(R.id.length_converter);
 
@@ -26,18 +25,22 @@ public class LengthConverterTest {
 
     @Test
     public void convertsKilometreToMile() {
-        assertTrue(convert(FROM_KM, TO_MILE, "1").startsWith("0.621371"));
+        assertEquals("0.621371mi", convert(FROM_KM, TO_MILE, "1"));
     }
 
     @Test
     public void convertsFromTheUnitThatEachPositionNames() {
         assertEquals("5280ft", convert(FROM_MILE, TO_FOOT, "1"));
         assertEquals("0.000025km", convert(FROM_INCH, TO_KM, "1"));
+        assertEquals("1ft", convert(FROM_INCH, TO_FOOT, "12"));
+        assertEquals("1yard", convert(FROM_INCH, TO_YARD, "36"));
     }
 
     @Test
     public void asksForLengthAndResets() {
         convert(FROM_KM, TO_MILE, "0");
+        screen.assertAsks("Length is required", R.id.lengthET);
+        convert(FROM_KM, TO_MILE, ".");
         screen.assertAsks("Length is required", R.id.lengthET);
 
         convert(FROM_MILE, TO_FOOT, "2");

@@ -38,6 +38,8 @@ public class MassConverterTest {
     public void asksForValueAndResets() {
         convert(FROM_KG, TO_LB, "");
         screen.assertAsks("Value is required", R.id.massET);
+        convert(FROM_KG, TO_LB, ".");
+        screen.assertAsks("Value is required", R.id.massET);
 
         convert(FROM_LB, TO_OZ, "2");
         screen.click(R.id.resetBtn);

@@ -46,6 +46,9 @@ public class PercentCalculatorTest {
 
         screen.type(R.id.editWhatOf, "15").type(R.id.editOfWhat, "").click(R.id.calculateBtn);
         screen.assertAsks("Field required", R.id.editOfWhat);
+
+        screen.type(R.id.editWhatOf, ".").type(R.id.editOfWhat, "200").click(R.id.calculateBtn);
+        screen.assertAsks("Field required", R.id.editWhatOf);
     }
 
     @Test

@@ -25,11 +25,17 @@ public class ShoppingCalculatorTest {
 
         assertEquals("151.2", screen.text(R.id.finalPriceTV));
         assertEquals("56.0", screen.text(R.id.savingsTV));
+
+        // 60% then 50% more is 80% off, within 100%.
+        calculate("100", "60", "50", "1", "0");
+        assertEquals("20.0", screen.text(R.id.finalPriceTV));
     }
 
     @Test
     public void asksForEachMissingField() {
         calculate("0", "20", "10", "2", "5");
+        screen.assertAsks("Price is required", R.id.priceET);
+        calculate(".", "20", "10", "2", "5");
         screen.assertAsks("Price is required", R.id.priceET);
         calculate("100", "", "10", "2", "5");
         screen.assertAsks("Enter discount or ZERO", R.id.discountET);
@@ -44,7 +50,7 @@ public class ShoppingCalculatorTest {
 
     @Test
     public void refusesDiscountsOverOneHundredPercent() {
-        calculate("100", "60", "50", "1", "0");
+        calculate("100", "60", "150", "1", "0");
 
         screen.assertAsks("Discount cannot exceed 100%", R.id.discountET);
         assertEquals("0.00", screen.text(R.id.finalPriceTV));

@@ -44,6 +44,8 @@ public class SimpleInterestCalculatorTest {
     public void asksForEachMissingField() {
         calculate("", "5", "2");
         screen.assertAsks("Principal is required", R.id.principalET);
+        calculate(".", "5", "2");
+        screen.assertAsks("Principal is required", R.id.principalET);
         calculate("1000", "0", "2");
         screen.assertAsks("Interest is required", R.id.interestET);
         calculate("1000", "5", "");

@@ -51,6 +51,8 @@ public class TemperatureConverterTest {
     public void asksForValueAndResets() {
         convert(CELSIUS, FAHRENHEIT, "");
         screen.assertAsks("Value is required", R.id.tempET);
+        convert(CELSIUS, FAHRENHEIT, "-");
+        screen.assertAsks("Value is required", R.id.tempET);
 
         convert(FAHRENHEIT, KELVIN, "32");
         screen.click(R.id.resetBtn);

@@ -35,6 +35,8 @@ public class TipCalculatorTest {
         screen.type(R.id.billAmountET, "0").click(R.id.calculateBtn);
         screen.assertAsks("Amount is required", R.id.billAmountET);
         assertEquals("", screen.text(R.id.billAmountET));
+        screen.type(R.id.billAmountET, ".").type(R.id.tipPercentET, "15").click(R.id.calculateBtn);
+        screen.assertAsks("Amount is required", R.id.billAmountET);
 
         screen.type(R.id.billAmountET, "100").type(R.id.tipPercentET, "").click(R.id.calculateBtn);
         screen.assertAsks("Percent is required", R.id.tipPercentET);

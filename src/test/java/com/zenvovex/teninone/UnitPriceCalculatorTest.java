@@ -62,6 +62,8 @@ public class UnitPriceCalculatorTest {
     public void asksForMissingPricesAndSizes() {
         compare("", "1", "3", "1");
         screen.assertAsks("Price is required", R.id.item1PriceET);
+        compare(".", "1", "3", "1");
+        screen.assertAsks("Price is required", R.id.item1PriceET);
         compare("2", "0", "3", "1");
         screen.assertAsks("Size / Count is required", R.id.item1SizeET);
         compare("2", "1", "0", "1");
