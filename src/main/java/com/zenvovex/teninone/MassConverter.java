@@ -246,151 +246,103 @@ public class MassConverter extends Fragment {
     }
 
     private double kilogramToKilogram(double mass) {
-        double value1 = mass;
-
-        return value1;
+        return mass;
     }
 
     private double gramToGram(double mass) {
-        double value2 = mass;
-
-        return value2;
+        return mass;
     }
 
     private double ounceToKilogram(double mass) {
-        double value3 = mass*2.83495/100;
-
-        return value3;
+        return mass*2.83495/100;
     }
 
     private double ounceToGram(double mass) {
-        double value4 = ounceToKilogram(mass)*1000;
-
-        return value4;
+        return ounceToKilogram(mass)*1000;
     }
 
     private double ounceToMilligram(double mass) {
-        double value5 = ounceToGram(mass)*1000;
-
-        return value5;
+        return ounceToGram(mass)*1000;
     }
 
     private double ounceToPound(double mass) {
-        double value6 = mass*6.25/100;
-
-        return value6;
+        return mass*6.25/100;
     }
 
     private double ounceToOunce(double mass) {
-        double value7 = mass;
-
-        return value7;
+        return mass;
     }
 
     private double poundToPound(double mass) {
-        double value8 = mass;
-
-        return value8;
+        return mass;
     }
 
     private double poundToKilogram(double mass) {
-        double value9 = mass * 0.453592;
-
-        return value9;
+        return mass * 0.453592;
     }
 
     private double poundToGram(double mass) {
-        double value10 = poundToKilogram(mass)*1000;
-
-        return value10;
+        return poundToKilogram(mass)*1000;
     }
 
     private double poundToMilligram(double mass) {
-        double value11 = poundToGram(mass)*1000;
-
-        return value11;
+        return poundToGram(mass)*1000;
     }
 
     private double poundToOunce(double mass) {
-        double value12 = mass * 16;
-
-        return value12;
+        return mass * 16;
     }
 
     private double milligramToKilogram(double mass) {
-        double value13 = milligramToGram(mass)/1000;
-
-        return value13;
+        return milligramToGram(mass)/1000;
     }
 
     private double milligramToGram(double mass) {
-        double value14 = mass/1000;
-
-        return value14;
+        return mass/1000;
     }
 
     private double milligramToMilligram(double mass) {
-        double value15 = mass;
-
-        return value15;
+        return mass;
     }
 
     private double milligramToPound(double mass) {
-        double value16 = milligramToKilogram(mass) * 2.20462;
-        return value16;
+        return milligramToKilogram(mass) * 2.20462;
     }
 
     private double milligramToOunce(double mass) {
-        double value17 = milligramToGram(mass) * 0.035274;
-
-        return value17;
+        return milligramToGram(mass) * 0.035274;
     }
 
     private double gramToKilogram(double mass) {
-        double value18 = mass/1000;
-
-        return value18;
+        return mass/1000;
     }
 
     private double gramToMilligram(double mass) {
-        double value19 = mass*1000;
-
-        return value19;
+        return mass*1000;
     }
 
     private double gramToPound(double mass) {
-        double value20 = gramToKilogram(mass) * 2.20462;
-
-        return value20;
+        return gramToKilogram(mass) * 2.20462;
     }
 
     private double gramToOunce(double mass) {
-        double value21 = 3.5274*mass/100;
-
-        return value21;
+        return 3.5274*mass/100;
     }
 
     private double kilogramToOunce(double mass) {
-        double value22 = kilogramToPound(mass) * 16;
-
-        return value22;
+        return kilogramToPound(mass) * 16;
     }
 
     private double kilogramToPound(double mass) {
-        double value23 = mass * 2.20462;
-
-        return value23;
+        return mass * 2.20462;
     }
 
-    private double kilogramToMilligram(double mass) { double value24 = kilogramToGram(mass) * 1000;
-
-        return value24;
+    private double kilogramToMilligram(double mass) {
+        return kilogramToGram(mass) * 1000;
     }
 
     private double kilogramToGram(double mass) {
-        double value25 = mass*1000;
-
-        return value25;
+        return mass*1000;
     }
 
     protected void resetConverter() {
