@@ -76,31 +76,25 @@ public class ShoppingCalculator extends Fragment {
         String extraDiscount = editExtra.getText().toString();
         String quantity = editQuantity.getText().toString();
         String tax = editTax.getText().toString();
-        int duration;
 
         if (!TenTool.isNumber(price) || price.equals("0")) {
-            duration = Toast.LENGTH_LONG;
-            Toast.makeText(getActivity(), "Price is required", duration).show();
+            Toast.makeText(getActivity(), "Price is required", Toast.LENGTH_LONG).show();
             editPrice.requestFocus();
             editPrice.setText("");
         } else if (!TenTool.isNumber(discount)) {
-            duration = Toast.LENGTH_LONG;
-            Toast.makeText(getActivity(), "Enter discount or ZERO", duration).show();
+            Toast.makeText(getActivity(), "Enter discount or ZERO", Toast.LENGTH_LONG).show();
             editDiscount.requestFocus();
             editDiscount.setText("");
         } else if (!TenTool.isNumber(extraDiscount)) {
-            duration = Toast.LENGTH_LONG;
-            Toast.makeText(getActivity(), "Enter extra discount or ZERO", duration).show();
+            Toast.makeText(getActivity(), "Enter extra discount or ZERO", Toast.LENGTH_LONG).show();
             editExtra.requestFocus();
             editExtra.setText("");
         } else if (!TenTool.isNumber(quantity) || quantity.equals("0")) {
-            duration = Toast.LENGTH_LONG;
-            Toast.makeText(getActivity(), "Enter quantity or ONE", duration).show();
+            Toast.makeText(getActivity(), "Enter quantity or ONE", Toast.LENGTH_LONG).show();
             editQuantity.requestFocus();
             editQuantity.setText("");
         } else if (!TenTool.isNumber(tax)) {
-            duration = Toast.LENGTH_LONG;
-            Toast.makeText(getActivity(), "Enter tax or ZERO", duration).show();
+            Toast.makeText(getActivity(), "Enter tax or ZERO", Toast.LENGTH_LONG).show();
             editTax.requestFocus();
             editTax.setText("");
         } else {
@@ -124,11 +118,9 @@ public class ShoppingCalculator extends Fragment {
                 salePlusTax = shoppingTool.round(salePlusTax, 2);
                 salePrice = shoppingTool.round(salePrice, 2);
                 double savings = shoppingTool.round(((itemPrice * numberOfItems) - salePrice), 2);
-                String newSavings = savings + "";
-                savingsView.setText(newSavings);
+                savingsView.setText(savings + "");
 
-                String newSalePlusTax = salePlusTax + "";
-                priceView.setText(newSalePlusTax);
+                priceView.setText(salePlusTax + "");
             }
         }
     }

@@ -140,10 +140,8 @@ public class SimpleInterestCalculator  extends Fragment {
 							return;
 						}
 					}
-					String mTotalInterest= ""+totalInterest;
-					interest.setText(mTotalInterest);
-					String mTotalAccrued= ""+totalAccrued;
-					accrued.setText(mTotalAccrued);
+					interest.setText("" + totalInterest);
+					accrued.setText("" + totalAccrued);
 					 
 				}else{
 					Toast.makeText(getActivity(),"Time is required", Toast.LENGTH_LONG).show();

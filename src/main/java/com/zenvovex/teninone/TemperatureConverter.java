@@ -95,38 +95,32 @@ public class TemperatureConverter extends Fragment {
 				// results are rounded to 2.
 				double newTemperature = tempTool.round(celsiusToFahrenheit(oldTemperature),1);
 				tempUnit = degreeSymbol + "F";	
-		   		    String mTempUnit = newTemperature+tempUnit;
-		   		    newTemp.setText(mTempUnit);	
+		   		    newTemp.setText(newTemperature + tempUnit);	
 			}
 			if(fromTemp.equals("Fahrenheit")&&toTemp.equals("Celsius")){
 				double newTemperature = tempTool.round(fahrenheitToCelsius(oldTemperature),1);
 				tempUnit = degreeSymbol + "C";	
-				String mTempUnit = newTemperature+tempUnit;
-		   		    newTemp.setText(mTempUnit);	
+				newTemp.setText(newTemperature + tempUnit);	
 			}
 			if(fromTemp.equals("Celsius")&&toTemp.equals("Kelvin")){
 				double newTemperature=tempTool.round(celsiusToKelvin(oldTemperature),2);
 				tempUnit = degreeSymbol + "K";	
-				String mTempUnit = newTemperature+tempUnit;
-		   		    newTemp.setText(mTempUnit);	
+				newTemp.setText(newTemperature + tempUnit);	
 			}
 			if(fromTemp.equals("Fahrenheit")&&toTemp.equals("Kelvin")){
 				double newTemperature=tempTool.round(fahrenheitToKelvin(oldTemperature),2);
 				tempUnit = degreeSymbol + "K";	
-				String mTempUnit = newTemperature+tempUnit;
-		   		    newTemp.setText(mTempUnit);	
+				newTemp.setText(newTemperature + tempUnit);	
 			}
 			if(fromTemp.equals("Kelvin")&&toTemp.equals("Celsius")){
 				double newTemperature = tempTool.round(kelvinToCelsius(oldTemperature),1);
 				tempUnit = degreeSymbol + "C";	
-				String mTempUnit = newTemperature+tempUnit;
-		   		    newTemp.setText(mTempUnit);	
+				newTemp.setText(newTemperature + tempUnit);	
 			}
 			if(fromTemp.equals("Kelvin")&&toTemp.equals("Fahrenheit")){
 				double newTemperature = tempTool.round(kelvinToFahrenheit(oldTemperature),1);
 				tempUnit = degreeSymbol + "F";	
-				String mTempUnit = newTemperature+tempUnit;
-		   		    newTemp.setText(mTempUnit);	
+				newTemp.setText(newTemperature + tempUnit);	
 			}
 			// For the same unit on both sides, the input is echoed back unrounded with that unit's
 			// suffix.
@@ -139,8 +133,7 @@ public class TemperatureConverter extends Fragment {
 				}else if(fromTemp.equals("Fahrenheit")&&toTemp.equals("Fahrenheit")){
 					tempUnit = degreeSymbol + "F";	
 				}
-				String mTempUnit = newTemperature+tempUnit;
-		   		 newTemp.setText(mTempUnit);	
+				newTemp.setText(newTemperature + tempUnit);	
 			}
 	    }		
 	}

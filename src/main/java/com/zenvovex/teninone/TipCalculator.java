@@ -88,10 +88,10 @@ public class TipCalculator extends Fragment {
 				// cause a division by zero.
 				double guests = 1;
 				if ((TenTool.isNumber(people))&& (!people.equals("0"))) {
-					guests = (double) Double.parseDouble(people);
+					guests = Double.parseDouble(people);
 				}
-				double amount = (double) Double.parseDouble(bill);
-				double percent = (double) Double.parseDouble(tip);
+				double amount = Double.parseDouble(bill);
+				double percent = Double.parseDouble(tip);
 				double totalTip = tipTool.round((amount * percent) / 100,2);
 				double totalBill = tipTool.round(amount + totalTip,2);
 				double guestTip = tipTool.round(totalTip / guests,2);
@@ -100,14 +100,10 @@ public class TipCalculator extends Fragment {
 				// of 15.0, a guest tip of 3.75, a guest bill of 25 + 3.75 = 28.75 and a total of
 				// 115.0.
 				double guestBill = tipTool.round(amount / guests + guestTip,2);
-				String mTotalTip = ""+ totalTip;
-				tipTotal.setText(mTotalTip);
-				String mGuestTip = ""+ guestTip;
-				perPersonTip.setText(mGuestTip);
-				String mGuestBill = ""+ guestBill;
-				perPersonBill.setText(mGuestBill);
-				String mTotalBill = ""+ totalBill;
-				totalBillAmount.setText(mTotalBill);
+				tipTotal.setText("" + totalTip);
+				perPersonTip.setText("" + guestTip);
+				perPersonBill.setText("" + guestBill);
+				totalBillAmount.setText("" + totalBill);
 
 			} else {
 				Toast.makeText(getActivity(),"Percent is required", Toast.LENGTH_LONG).show();

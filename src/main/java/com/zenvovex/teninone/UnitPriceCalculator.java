@@ -171,8 +171,7 @@ public class UnitPriceCalculator extends Fragment {
 									double cheapestPrice = prices[0];
 									
 									// display results
-									String mPricePerItem3 = ""+pricePerItem3;
-									unitPrice3.setText(mPricePerItem3);
+									unitPrice3.setText("" + pricePerItem3);
 									if(cheapestPrice == pricePerItem1) {
 										cheaperItem.setText(R.string.itemOne);
 									} else if(cheapestPrice == pricePerItem2) {
@@ -204,10 +203,8 @@ public class UnitPriceCalculator extends Fragment {
 						}
 						// Items one and two are displayed in both modes, even when item three
 						// fails validation and no cheaper item is set.
-						String mPricePerItem1 = ""+pricePerItem1;
-						unitPrice1.setText(mPricePerItem1);
-						String mPricePerItem2 = ""+pricePerItem2;
-						unitPrice2.setText(mPricePerItem2);
+						unitPrice1.setText("" + pricePerItem1);
+						unitPrice2.setText("" + pricePerItem2);
 					} else {
 						Toast.makeText(getActivity(), "Size / Count is required", Toast.LENGTH_LONG).show();
 						editSize2.requestFocus();
